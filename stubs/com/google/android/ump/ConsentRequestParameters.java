@@ -1,31 +1,19 @@
 // Stand-in for Google's User Messaging Platform, which no reachable registry serves: a plain replacement that lets HangMan run.
 package com.google.android.ump;
 
+/** The stand-in asks every user alike: the age tag and the debug settings change nothing. */
 public class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
-    private final ConsentDebugSettings debugSettings;
-
-    private ConsentRequestParameters(boolean tagForUnderAgeOfConsent, ConsentDebugSettings debugSettings) {
-        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
-        this.debugSettings = debugSettings;
-    }
-
     public static class Builder {
-        private boolean tagForUnderAgeOfConsent;
-        private ConsentDebugSettings debugSettings;
-
         public Builder setTagForUnderAgeOfConsent(boolean tag) {
-            tagForUnderAgeOfConsent = tag;
             return this;
         }
 
         public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
-            debugSettings = settings;
             return this;
         }
 
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(tagForUnderAgeOfConsent, debugSettings);
+            return new ConsentRequestParameters();
         }
     }
 }
