@@ -153,6 +153,22 @@ public class Admob
                     super.onAdLoaded();
                     bMiddleLoaded = true;
                     admiddleview.bringToFront();
+                    if (adListenerMiddle != null) adListenerMiddle.adLoaded();
+                }
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    if (adListenerMiddle != null) adListenerMiddle.adFailedToLoad();
+                }
+                @Override
+                public void onAdOpened() {
+                    super.onAdOpened();
+                    if (adListenerMiddle != null) adListenerMiddle.adOpened();
+                }
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    if (adListenerMiddle != null) adListenerMiddle.adClosed();
                 }
             });
         } catch (Exception e) {
@@ -191,6 +207,7 @@ public class Admob
                                 super.onAdFailedToShowFullScreenContent(adError);
                                 bInterAdReady = false;
                                 fullview = null;
+                                createFullAd();
                             }
 
                             @Override
