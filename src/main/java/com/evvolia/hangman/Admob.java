@@ -47,7 +47,7 @@ public class Admob
 	private String  mFullAdId;
 	private boolean bInterAdReady = false;
 	// for reward ad
-	private adReawrdListenerCallback adListenerReward;
+	private adRewardListenerCallback adListenerReward;
 	private String mRewardAdId;
 	protected RewardedAd rewardedad;
 
@@ -244,7 +244,7 @@ public class Admob
         }
     }
 
-    public void createRewardAd(String admobID,adReawrdListenerCallback adlistener) {
+    public void createRewardAd(String admobID,adRewardListenerCallback adlistener) {
         // The id and listener are stored even when mAct is null, so a later createRewardAd() can
         // use them.
         rewardedad = null;
@@ -429,7 +429,7 @@ public class Admob
         public void adClosed();
         public void adLeftApplication();
     }
-    public interface adReawrdListenerCallback {
+    public interface adRewardListenerCallback {
         public void onRewardedAdLoaded();
         public void onRewarded(int count);
     }

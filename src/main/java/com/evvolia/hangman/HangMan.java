@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdSize;
 
 import java.io.FileOutputStream;
 
-public class HangMan extends Activity implements Admob.adReawrdListenerCallback
+public class HangMan extends Activity implements Admob.adRewardListenerCallback
 {
 	public static final String TAG = "HangMan";
 
