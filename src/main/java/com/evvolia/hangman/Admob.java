@@ -100,8 +100,7 @@ public class Admob
             adview.setAdUnitId(adUnitID);
             mAct.addContentView(adview,params);
 
-            AdRequest ad = getAdRequest();
-            adview.loadAd(ad);
+            adview.loadAd(getAdRequest());
             // The net effect is that the banner starts hidden while it loads; only
             // bannerOnlyView(true) or admobsView with bBanner true shows it.
             adview.setVisibility(View.VISIBLE);
@@ -140,8 +139,7 @@ public class Admob
             admiddleview.setAdUnitId(adUnitID);
             mAct.addContentView(admiddleview, params);
 
-            AdRequest ad = getAdRequest();
-            admiddleview.loadAd(ad);
+            admiddleview.loadAd(getAdRequest());
             admiddleview.setVisibility(View.VISIBLE);
             // Like the banner, the middle ad stays hidden until middleOnlyView(true) or admobsView
             // asks for it.
@@ -339,8 +337,7 @@ public class Admob
                         // request the middle ad once more if it has not loaded yet
                         if ( !bMiddleLoaded && requestCount == 0 ) {
                             requestCount = 1;
-                            AdRequest ad = getAdRequest();
-                            admiddleview.loadAd(ad);
+                            admiddleview.loadAd(getAdRequest());
                         }
 
                         admiddleview.setVisibility(View.VISIBLE);
@@ -385,8 +382,7 @@ public class Admob
                         // request the middle ad once more if it has not loaded yet
                         if ( !bMiddleLoaded && requestCount == 0 ) {
                             requestCount = 1;
-                            AdRequest ad = getAdRequest();
-                            admiddleview.loadAd(ad);
+                            admiddleview.loadAd(getAdRequest());
                         }
 
                         admiddleview.setVisibility(View.VISIBLE);
@@ -440,10 +436,9 @@ public class Admob
     protected AdRequest getAdRequest()
     {
         Bundle extras = new Bundle();
-        AdRequest aDreq = new AdRequest.Builder()
+        return new AdRequest.Builder()
             .addNetworkExtrasBundle(AdMobAdapter.class, extras)
             .build();
-        return aDreq;
     }
     /**
      * Scales margin_height from a base_height layout to the real screen and returns the adaptive
