@@ -311,14 +311,13 @@ public class Admob
 
 	public void bannerOnlyView(boolean bView)
 	{
-		final boolean visible = bView;
 	   	if (mAct!=null)
 	   	mAct.runOnUiThread( new Runnable()
 	   	{
 			public void run()
 			{
 	   				if ( adview!=null ) {
-	   					if ( visible ) adview.setVisibility(View.VISIBLE);
+	   					if ( bView ) adview.setVisibility(View.VISIBLE);
 	                    else adview.setVisibility(View.GONE);
 	                }
                 }
@@ -326,14 +325,13 @@ public class Admob
     }
     public void middleOnlyView(boolean bView)
     {
-        final boolean visible = bView;
         if (mAct!=null)
         mAct.runOnUiThread( new Runnable()
         {
             public void run()
             {
                 if ( admiddleview!=null ) {
-                    if ( visible ) {
+                    if ( bView ) {
                         // request the middle ad once more if it has not loaded yet
                         if ( !bMiddleLoaded && requestCount == 0 ) {
                             requestCount = 1;
@@ -369,16 +367,13 @@ public class Admob
 	 */
 	public void admobsView(boolean bBanner,boolean bMiddle,boolean bFull)
 	{
-		final boolean visibleB = bBanner;
-		final boolean visibleM = bMiddle;
-		final boolean visibleF = bFull;
 	   	if (mAct!=null)
 	   	mAct.runOnUiThread( new Runnable()
 	   	{
 			public void run()
 			{
                 if ( admiddleview!=null ) {
-                    if ( visibleM ) {
+                    if ( bMiddle ) {
                         // request the middle ad once more if it has not loaded yet
                         if ( !bMiddleLoaded && requestCount == 0 ) {
                             requestCount = 1;
@@ -390,12 +385,12 @@ public class Admob
                     else admiddleview.setVisibility(View.GONE);
                 }
 	    				
-	    			if ( fullview!=null && visibleF ) {
+	    			if ( fullview!=null && bFull ) {
 	    				if ( bInterAdReady ) fullview.show(mAct);
 	    				else createFullAd();
                     }
 	    			if ( adview!=null ) {
-	    				if ( visibleB ) adview.setVisibility(View.VISIBLE);
+	    				if ( bBanner ) adview.setVisibility(View.VISIBLE);
 	                    else adview.setVisibility(View.GONE);
                     }
                }
