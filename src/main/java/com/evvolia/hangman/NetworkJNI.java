@@ -14,22 +14,22 @@ public class NetworkJNI
 	 * Codes 118 and 117 update counters on HangMan.m_Act before the message is forwarded. Every
 	 * code is forwarded to m_Handler.
 	 */
-	public static void doJniMessage(int m_iMsg, int m_iWin, int m_iStar )
+	public static void doJniMessage(int m_iMsg, int m_iNum1, int m_iNum2 )
     {
-       Log.i("sudokunetwork","JniMessage Msg :"+m_iMsg+"num1 :"+m_iWin+"num2 :"+m_iStar );
+       Log.i("sudokunetwork","JniMessage Msg :"+m_iMsg+"num1 :"+m_iNum1+"num2 :"+m_iNum2 );
 
 	   if ( m_iMsg == 118 ) {
-			if (m_iWin==26)	{
-				HangMan.m_Act.m_iStar = m_iStar;
+			if (m_iNum1==26)	{
+				HangMan.m_Act.m_iStar = m_iNum2;
 			}
-			else if (m_iWin==27) {
-				HangMan.m_Act.m_iSurvival = m_iStar;
+			else if (m_iNum1==27) {
+				HangMan.m_Act.m_iSurvival = m_iNum2;
 			}
 	   	}
 	   
 	   if ( m_iMsg == 117 ){
-			HangMan.m_Act.m_iWin = m_iWin;
-			HangMan.m_Act.m_iLose = m_iStar;
+			HangMan.m_Act.m_iWin = m_iNum1;
+			HangMan.m_Act.m_iLose = m_iNum2;
 	   }
 		    		   	
 		// Bundle을 이용한 데이터 전달 
@@ -37,8 +37,8 @@ public class NetworkJNI
         // Each value is cut to a signed byte. For example, 300 becomes 44 and 200 becomes -56, so
         // values must be in -128..127 to survive. msg.what is that byte as well.
         data[0] = (byte)m_iMsg;
-        data[1] = (byte)m_iWin;
-        data[2] = (byte)m_iStar;
+        data[1] = (byte)m_iNum1;
+        data[2] = (byte)m_iNum2;
         
         Message msg = Message.obtain(HangMan.m_Act.m_Handler, data[0]);			            
         Bundle data3 = new Bundle();
