@@ -41,9 +41,9 @@ public class NetworkJNI
         data[2] = (byte)m_iNum2;
         
         Message msg = Message.obtain(HangMan.m_Act.m_Handler, data[0]);			            
-        Bundle data3 = new Bundle();
-        data3.putByteArray("msg", data);
-        msg.setData(data3);            
+        Bundle bundle = new Bundle();
+        bundle.putByteArray("msg", data);
+        msg.setData(bundle);            
         HangMan.m_Act.m_Handler.sendMessage(msg);				
     }
     
