@@ -84,14 +84,14 @@ public class Admob
         mRewardAdId = null;
     }
     
-	public void createBannerAd(AdSize size, int eGravity,String adUnitID, int margin_hor, int baseheight) {
+	public void createBannerAd(AdSize size, int eGravity,String adUnitID, int margin_height, int baseheight) {
         if (mAct==null) return;
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,eGravity);
         try {
             // Ask for an adaptive banner that fits the allowed height; when it is too tall, fall
             // back to the fixed BANNER size.
-            AdSize aAdSize = getBannerAdSize(margin_hor, baseheight);
+            AdSize aAdSize = getBannerAdSize(margin_height, baseheight);
             if (aAdSize == null) {
                 aAdSize = AdSize.BANNER;
             }
